@@ -1,0 +1,99 @@
+package com.games.helper.ads;
+
+import com.games.activities.GameActivity;
+import com.games.utils.NetworkUtils;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+/**
+ * Singleton listener for the "video" and "rewardedVideo" placements. Any placement other than
+ * "rewardedVideo" is reported through javaOnshowFull. The second argument to AdsHelper is always 2
+ * here.
+ */
+public class UnityAdsManager implements IUnityAdsListener {
+    private static GameActivity activity = GameActivity.appActivity;
+    private static UnityAdsManager instance = null;
+    private static boolean sdkInitialized = false;
+
+    private UnityAdsManager() {
+        sdkInitialized = false;
+    }
+
+    public static UnityAdsManager getInstance() {
+        if (instance == null) {
+            instance = new UnityAdsManager();
+        }
+
+        return instance;
+    }
+
+    public void initSdk() {
+        // When offline the flag stays unset, so the next show call retries initialization.
+        if ((sdkInitialized) || (!NetworkUtils.isNetworkAvailable(activity.getApplicationContext()))) return;
+        sdkInitialized = true;
+
+        UnityAds.initialize(activity, "YOUR_UNITY_GAME_ID", false);
+        UnityAds.addListener(this);
+    }
+
+    public boolean showVideo() {
+        initSdk();
+        // This may return false on the first call, because isReady is checked right after
+        // initialization starts.
+        if (!UnityAds.isReady("video")) return false;
+
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                UnityAds.show(activity, "video");
+            }
+        });
+
+        return true;
+    }
+
+    public boolean showRewardedVideo() {
+        initSdk();
+        if (!UnityAds.isReady("rewardedVideo")) return false;
+
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                UnityAds.show(activity, "rewardedVideo");
+            }
+        });
+
+        return true;
+    }
+
+    @Override
+    public void onUnityAdsStart(String placementId) {
+        if (placementId.equalsIgnoreCase("rewardedVideo")) {
+            AdsHelper.getInstance().javaOnshowGift(2, 2);
+        } else {
+            AdsHelper.getInstance().javaOnshowFull(2, 2);
+        }
+    }
+
+    @Override
+    public void onUnityAdsReady(String placementId) {
+    }
+
+    @Override
+    public void onUnityAdsFinish(String placementId, UnityAds.FinishState result) {
+        if (placementId.equalsIgnoreCase("rewardedVideo")) {
+            // Every result other than COMPLETED sends 4, and only COMPLETED sends 5.
+            if (result == UnityAds.FinishState.COMPLETED){
+                AdsHelper.getInstance().javaOnshowGift(5, 2);
+            } else {
+                AdsHelper.getInstance().javaOnshowGift(4, 2);
+            }
+        } else {
+            AdsHelper.getInstance().javaOnshowFull(7, 2);
+        }
+    }
+
+    @Override
+    public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
+    }
+}
