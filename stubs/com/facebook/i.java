@@ -1,0 +1,10 @@
+package com.facebook;
+
+/**
+ * Stand-in for the Facebook SDK's error.
+ */
+public class i extends RuntimeException {
+    public i(String message) {
+        super(message);
+    }
+}
