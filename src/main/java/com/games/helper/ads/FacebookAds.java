@@ -237,6 +237,9 @@ public class FacebookAds {
                         rewardedVideoAd = null;
                         loadRewardedVideo();
                     } else {
+                        // Cleared before each show so a reward from an earlier video does not carry
+                        // over.
+                        rewardGranted = false;
                         rewardedVideoAd.show();
                         AdsHelper.getInstance().javaOnshowGift(2, 1);
                     }
