@@ -339,7 +339,7 @@ public class AdsHelper {
         if (getInstance().mHeiBanner > 0) return getInstance().mHeiBanner;
 
         int hFbBanner = FacebookAds.getInstance().getBannerHeight();
-        int hAdmBanner = AdMobAds.getInstance().getBannerWidth();
+        int hAdmBanner = AdMobAds.getInstance().getBannerHeight();
 
         if (hFbBanner > hAdmBanner) {
             getInstance().mHeiBanner = hFbBanner;
@@ -357,7 +357,7 @@ public class AdsHelper {
             return getInstance().mWidBanner;
 
         int wFbBanner = FacebookAds.getInstance().getBannerWidth();
-        int wAdmBanner = AdMobAds.getInstance().getBannerHeight();
+        int wAdmBanner = AdMobAds.getInstance().getBannerWidth();
 
         if (wFbBanner > wAdmBanner) {
             getInstance().mWidBanner = wFbBanner;
