@@ -99,6 +99,7 @@ public class FBHelper {
                 notifyLoginResult(0, "", "", "", "");
             }
         });
+        m.a().a(activity, publishPermissions);
     }
 
     /**
