@@ -6,6 +6,8 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.function.IntConsumer;
+
 /**
  * Shared by the SDK stand-ins in stubs/: they answer later on the main looper, as the SDKs do, and
  * an ad loads while the device is online and fails while it is offline. Only a test's own call sets
@@ -34,13 +36,19 @@ public final class StandIn {
         return network != null && network.isConnected();
     }
 
-    /** How an ad load asked for now ends: 0 when it is filled, else NETWORK_ERROR or NO_FILL. */
-    public static int loadError(Context context) {
-        if (!online(context)) return NETWORK_ERROR;
-        if (noFill > 0) {
+    /**
+     * Loads an ad asked for now: done hears later 0 when it is filled, else NETWORK_ERROR or
+     * NO_FILL.
+     */
+    public static void load(Context context, IntConsumer done) {
+        int error = 0;
+        if (!online(context)) {
+            error = NETWORK_ERROR;
+        } else if (noFill > 0) {
             noFill--;
-            return NO_FILL;
+            error = NO_FILL;
         }
-        return 0;
+        final int result = error;
+        later(() -> done.accept(result));
     }
 }

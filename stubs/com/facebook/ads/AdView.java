@@ -27,13 +27,10 @@ public class AdView extends FrameLayout implements Ad {
     }
 
     public void loadAd() {
-        final int error = StandIn.loadError(getContext());
-        StandIn.later(new Runnable() {
-            public void run() {
-                if (destroyed || listener == null) return;
-                if (error == 0) listener.onAdLoaded(AdView.this);
-                else listener.onError(AdView.this, new AdError(error));
-            }
+        StandIn.load(getContext(), error -> {
+            if (destroyed || listener == null) return;
+            if (error == 0) listener.onAdLoaded(this);
+            else listener.onError(this, new AdError(error));
         });
     }
 

@@ -26,15 +26,19 @@ abstract class PlacementAd<L extends AdListener> implements Ad {
     }
 
     public void loadAd() {
-        final int error = StandIn.loadError(context);
-        StandIn.later(new Runnable() {
-            public void run() {
-                if (destroyed || listener == null) return;
-                loaded = error == 0;
-                if (loaded) listener.onAdLoaded(PlacementAd.this);
-                else listener.onError(PlacementAd.this, new AdError(error));
-            }
+        StandIn.load(context, error -> {
+            if (destroyed || listener == null) return;
+            loaded = error == 0;
+            if (loaded) listener.onAdLoaded(this);
+            else listener.onError(this, new AdError(error));
         });
+    }
+
+    /** Shows a loaded ad once: the events run later. */
+    void show(Runnable events) {
+        if (!loaded) return;
+        loaded = false;
+        StandIn.later(events);
     }
 
     public boolean isAdInvalidated() {

@@ -14,13 +14,9 @@ public class RewardedVideoAd extends PlacementAd<RewardedVideoAdListener> {
     }
 
     public void show() {
-        if (!loaded) return;
-        loaded = false;
-        StandIn.later(new Runnable() {
-            public void run() {
-                if (!StandIn.closeEarly) listener.onRewardedVideoCompleted();
-                listener.onRewardedVideoClosed();
-            }
+        show(() -> {
+            if (!StandIn.closeEarly) listener.onRewardedVideoCompleted();
+            listener.onRewardedVideoClosed();
         });
     }
 }

@@ -21,13 +21,11 @@ public class UnityAds {
     private static boolean ready = false;
 
     public static void initialize(final Activity activity, String gameId, boolean testMode) {
-        StandIn.later(new Runnable() {
-            public void run() {
-                ready = StandIn.online(activity);
-                if (ready) return;
-                for (IUnityAdsListener listener : listeners) {
-                    listener.onUnityAdsError(UnityAdsError.INITIALIZE_FAILED, "No network");
-                }
+        StandIn.later(() -> {
+            ready = StandIn.online(activity);
+            if (ready) return;
+            for (IUnityAdsListener listener : listeners) {
+                listener.onUnityAdsError(UnityAdsError.INITIALIZE_FAILED, "No network");
             }
         });
     }
@@ -41,12 +39,10 @@ public class UnityAds {
     }
 
     public static void show(Activity activity, final String placementId) {
-        StandIn.later(new Runnable() {
-            public void run() {
-                FinishState result = StandIn.closeEarly ? FinishState.SKIPPED : FinishState.COMPLETED;
-                for (IUnityAdsListener listener : listeners) listener.onUnityAdsStart(placementId);
-                for (IUnityAdsListener listener : listeners) listener.onUnityAdsFinish(placementId, result);
-            }
+        StandIn.later(() -> {
+            FinishState result = StandIn.closeEarly ? FinishState.SKIPPED : FinishState.COMPLETED;
+            for (IUnityAdsListener listener : listeners) listener.onUnityAdsStart(placementId);
+            for (IUnityAdsListener listener : listeners) listener.onUnityAdsFinish(placementId, result);
         });
     }
 }

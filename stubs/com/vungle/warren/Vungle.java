@@ -21,11 +21,9 @@ public class Vungle {
     public static void init(String appId, Context context, final j callback) {
         Vungle.context = context.getApplicationContext();
         final boolean online = StandIn.online(context);
-        StandIn.later(new Runnable() {
-            public void run() {
-                if (online) callback.a();
-                else callback.a(new a_2("No network"));
-            }
+        StandIn.later(() -> {
+            if (online) callback.a();
+            else callback.a(new a_2("No network"));
         });
     }
 
@@ -34,28 +32,23 @@ public class Vungle {
     }
 
     public static void loadAd(final String placementId, final l callback) {
-        final int error = StandIn.loadError(context);
-        StandIn.later(new Runnable() {
-            public void run() {
-                if (error != 0) {
-                    callback.a(placementId, new a_2("Load failed: " + error));
-                    return;
-                }
-                loaded.add(placementId);
-                callback.a(placementId);
+        StandIn.load(context, error -> {
+            if (error != 0) {
+                callback.a(placementId, new a_2("Load failed: " + error));
+                return;
             }
+            loaded.add(placementId);
+            callback.a(placementId);
         });
     }
 
     /** The ad config is not used here. */
     public static void playAd(final String placementId, Object adConfig, final o callback) {
         if (!loaded.remove(placementId)) return;
-        StandIn.later(new Runnable() {
-            public void run() {
-                callback.b(placementId);
-                if (!StandIn.closeEarly) callback.d(placementId);
-                callback.c(placementId);
-            }
+        StandIn.later(() -> {
+            callback.b(placementId);
+            if (!StandIn.closeEarly) callback.d(placementId);
+            callback.c(placementId);
         });
     }
 }

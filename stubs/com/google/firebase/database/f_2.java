@@ -60,10 +60,8 @@ public class f_2 {
     }
 
     private void deliver(final String path, final l listener) {
-        StandIn.later(new Runnable() {
-            public void run() {
-                if (path.equals(listeners.get(listener))) listener.a(new a_2(copy(read(path))));
-            }
+        StandIn.later(() -> {
+            if (path.equals(listeners.get(listener))) listener.a(new a_2(copy(read(path))));
         });
     }
 

@@ -30,13 +30,10 @@ public class c_2 {
 
     public void a(d_2 request) {
         loading = true;
-        final int error = StandIn.loadError(context);
-        StandIn.later(new Runnable() {
-            public void run() {
-                loading = false;
-                if (error == 0) nativeListener.a(new l("Native ad", "Ad unit " + adUnitId));
-                else adListener.onAdFailedToLoad(error);
-            }
+        StandIn.load(context, error -> {
+            loading = false;
+            if (error == 0) nativeListener.a(new l("Native ad", "Ad unit " + adUnitId));
+            else adListener.onAdFailedToLoad(error);
         });
     }
 

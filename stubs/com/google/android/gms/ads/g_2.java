@@ -34,13 +34,10 @@ public class g_2 extends FrameLayout {
 
     public void a(d_2 request) {
         if (adUnitId == null) throw new IllegalStateException("The ad unit id must be set before loadAd");
-        final int error = StandIn.loadError(getContext());
-        StandIn.later(new Runnable() {
-            public void run() {
-                if (listener == null) return;
-                if (error == 0) listener.onAdLoaded();
-                else listener.onAdFailedToLoad(error);
-            }
+        StandIn.load(getContext(), error -> {
+            if (listener == null) return;
+            if (error == 0) listener.onAdLoaded();
+            else listener.onAdFailedToLoad(error);
         });
     }
 }

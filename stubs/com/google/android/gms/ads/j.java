@@ -28,24 +28,19 @@ public class j {
 
     public void a(d_2 request) {
         if (adUnitId == null) throw new IllegalStateException("The ad unit id must be set before loadAd");
-        final int error = StandIn.loadError(context);
-        StandIn.later(new Runnable() {
-            public void run() {
-                loaded = error == 0;
-                if (loaded) listener.onAdLoaded();
-                else listener.onAdFailedToLoad(error);
-            }
+        StandIn.load(context, error -> {
+            loaded = error == 0;
+            if (loaded) listener.onAdLoaded();
+            else listener.onAdFailedToLoad(error);
         });
     }
 
     public void a() {
         if (!loaded) return;
         loaded = false;
-        StandIn.later(new Runnable() {
-            public void run() {
-                listener.onAdOpened();
-                listener.onAdClosed();
-            }
+        StandIn.later(() -> {
+            listener.onAdOpened();
+            listener.onAdClosed();
         });
     }
 }

@@ -19,25 +19,20 @@ public class c_2 {
     }
 
     public void a(com.google.android.gms.ads.d_2 request, final e callback) {
-        final int error = StandIn.loadError(context);
-        StandIn.later(new Runnable() {
-            public void run() {
-                loaded = error == 0;
-                if (loaded) callback.a();
-                else callback.a(error);
-            }
+        StandIn.load(context, error -> {
+            loaded = error == 0;
+            if (loaded) callback.a();
+            else callback.a(error);
         });
     }
 
     public void a(Activity activity, final d_2 callback) {
         if (!loaded) return;
         loaded = false;
-        StandIn.later(new Runnable() {
-            public void run() {
-                callback.a();
-                if (!StandIn.closeEarly) callback.a(new b_2());
-                callback.b();
-            }
+        StandIn.later(() -> {
+            callback.a();
+            if (!StandIn.closeEarly) callback.a(new b_2());
+            callback.b();
         });
     }
 }
