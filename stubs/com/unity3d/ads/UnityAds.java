@@ -13,7 +13,7 @@ import standin.StandIn;
  * skipped when a test has the user close it early.
  */
 public class UnityAds {
-    public enum FinishState { ERROR, SKIPPED, COMPLETED }
+    public enum FinishState { SKIPPED, COMPLETED }
 
     public enum UnityAdsError { INITIALIZE_FAILED }
 
