@@ -41,14 +41,8 @@ public final class StandIn {
      * NO_FILL.
      */
     public static void load(Context context, IntConsumer done) {
-        int error = 0;
-        if (!online(context)) {
-            error = NETWORK_ERROR;
-        } else if (noFill > 0) {
-            noFill--;
-            error = NO_FILL;
-        }
-        final int result = error;
-        later(() -> done.accept(result));
+        int error = !online(context) ? NETWORK_ERROR : noFill > 0 ? NO_FILL : 0;
+        if (error == NO_FILL) noFill--;
+        later(() -> done.accept(error));
     }
 }
