@@ -377,6 +377,8 @@ public class AdMobAds {
             }
 
             nativeView = null;
+            // A resize still pending from populateNative would find no view
+            handler.removeCallbacksAndMessages(null);
         }
 
         // Reload new ad
@@ -432,10 +434,10 @@ public class AdMobAds {
                 // Resize native ads
                 adjustNativeSize();
 
-                // Hide
-                nativeView.setVisibility(View.GONE);
+                // Hide, unless showNative came first
+                if (nativeShownTime == -1) nativeView.setVisibility(View.GONE);
 
-                // Show container; the native view stays hidden until showNative
+                // Show container; a hidden native view stays hidden until showNative
                 adContainer.setVisibility(View.VISIBLE);
             }
         }, 1000);

@@ -356,6 +356,8 @@ public class FacebookAds {
             }
 
             nativeAdView = null;
+            // A scaling step still pending from renderNativeAd would find no view
+            handler.removeCallbacksAndMessages(null);
         }
 
         if (nativeAd != null) {
@@ -393,13 +395,14 @@ public class FacebookAds {
         container.addView(nativeAdView, layoutParams2);
 
         // This runs on the main looper one second later, by which time the view has normally been
-        // laid out. Afterwards the ad stays GONE inside a visible container until showNativeAd.
+        // laid out. Afterwards an ad not shown yet stays GONE inside a visible container until
+        // showNativeAd.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 scaleNativeAd();
 
-                nativeAdView.setVisibility(View.GONE);
+                if (nativeShownTime == -1) nativeAdView.setVisibility(View.GONE);
                 container.setVisibility(View.VISIBLE);
             }
         }, 1000);

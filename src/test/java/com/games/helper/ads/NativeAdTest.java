@@ -1,5 +1,6 @@
 package com.games.helper.ads;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,11 +11,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.games.Host.idle;
+import static com.games.Host.setOnline;
 import static com.games.Host.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdTest {
@@ -55,6 +58,23 @@ public class NativeAdTest {
             idle(2);
             assertTrue(AdsHelper.checkShowNative(type));
             assertEquals(sizes[type][0], AdsHelper.getWidNative(type));
+
+            // Shown in the second after it loads, the resize leaves it shown
+            AdsHelper.removeNative(type);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(AdsHelper.showAdsNative(type));
+            idle(2);
+            assertTrue(((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0).isShown());
+
+            // Released in that second while no next ad can load, the pending resize is dropped
+            idle(20);
+            AdsHelper.removeNative(type);
+            shadowOf(Looper.getMainLooper()).idle();
+            setOnline(false);
+            AdsHelper.removeNative(type);
+            idle(2);
+            setOnline(true);
+            assertFalse(AdsHelper.checkShowNative(type));
         }
     }
 }
