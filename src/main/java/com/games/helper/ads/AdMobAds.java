@@ -599,6 +599,7 @@ public class AdMobAds {
 
                 RelativeLayout.LayoutParams bannerLayout = (RelativeLayout.LayoutParams) bannerView.getLayoutParams();
                 bannerLayout.bottomMargin = margin;
+                bannerView.setLayoutParams(bannerLayout);
 
                 bannerView.setVisibility(View.VISIBLE);
             }

@@ -540,6 +540,7 @@ public class FacebookAds {
 
                 RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) (bannerView.getLayoutParams());
                 layoutParams2.bottomMargin = finalMargin;
+                bannerView.setLayoutParams(layoutParams2);
 
                 bannerView.setVisibility(View.VISIBLE);
             }
