@@ -7,9 +7,7 @@ import android.content.Context;
  * package load while the device is online and fail while it is offline (see standin.StandIn).
  */
 public class AudienceNetworkAds {
-    static Context context = null;
-
+    /** Initialises the SDK: there is nothing to set up here, as no ad reads it. */
     public static void initialize(Context context) {
-        AudienceNetworkAds.context = context.getApplicationContext();
     }
 }

@@ -7,10 +7,7 @@ import android.content.Context;
  * package load while the device is online and fail while it is offline (see standin.StandIn).
  */
 public class l {
-    static Context context = null;
-
-    /** Initialises the SDK with the application's context. */
+    /** Initialises the SDK: there is nothing to set up here, as no ad reads it. */
     public static void a(Context context) {
-        l.context = context.getApplicationContext();
     }
 }
