@@ -92,7 +92,7 @@ public class AdMobAds {
                 super.onAdFailedToLoad(errorCode);
 
                 // Tell game result
-                AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_LOADFAIL, 0);
+                AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_LOADFAIL, AdsHelper.ADS_TYPE_ADMODE);
 
                 interstitialAd = null;
             }
@@ -101,7 +101,7 @@ public class AdMobAds {
             public void onAdClosed() {
                 super.onAdClosed();
 
-                AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_DID_DIS, 0);
+                AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_DID_DIS, AdsHelper.ADS_TYPE_ADMODE);
 
                 interstitialAd = null;
 
@@ -120,7 +120,7 @@ public class AdMobAds {
             public void onAdOpened() {
                 super.onAdOpened();
 
-                AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_WILL_SHOW, 0);
+                AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_WILL_SHOW, AdsHelper.ADS_TYPE_ADMODE);
             }
         });
 
@@ -186,7 +186,7 @@ public class AdMobAds {
                 super.a(errorCode);
 
                 // Tell game result
-                AdsHelper.getInstance().javaOnshowGift(AdsHelper.ADS_S_LOADFAIL, 0);
+                AdsHelper.getInstance().javaOnshowGift(AdsHelper.ADS_S_LOADFAIL, AdsHelper.ADS_TYPE_ADMODE);
 
                 rewardedAd = null;
             }
@@ -211,7 +211,7 @@ public class AdMobAds {
                         public void a() {
                             rewardEarned = false;
 
-                            AdsHelper.getInstance().javaOnshowGift(AdsHelper.ADS_S_WILL_SHOW, 0);
+                            AdsHelper.getInstance().javaOnshowGift(AdsHelper.ADS_S_WILL_SHOW, AdsHelper.ADS_TYPE_ADMODE);
                         }
 
                         @Override
@@ -220,9 +220,9 @@ public class AdMobAds {
                             // showing. rewardEarned is reset when ADS_S_WILL_SHOW is sent, so a
                             // reward from an earlier showing does not carry over.
                             if (!rewardEarned) {
-                                AdsHelper.getInstance().javaOnshowGift(AdsHelper.ADS_S_NOT_COM, 0);
+                                AdsHelper.getInstance().javaOnshowGift(AdsHelper.ADS_S_NOT_COM, AdsHelper.ADS_TYPE_ADMODE);
                             } else {
-                                AdsHelper.getInstance().javaOnshowGift(AdsHelper.ADS_S_COM, 0);
+                                AdsHelper.getInstance().javaOnshowGift(AdsHelper.ADS_S_COM, AdsHelper.ADS_TYPE_ADMODE);
                             }
 
 

@@ -92,14 +92,12 @@ public class FacebookAds {
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
-                // Codes sent to AdsHelper here are 2 on display, 7 on dismissal and 0 on error.
-                // The second argument is 1 for every call in this class.
-                AdsHelper.getInstance().javaOnshowFull(2, 1);
+                AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_WILL_SHOW, AdsHelper.ADS_TYPE_FB);
             }
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                AdsHelper.getInstance().javaOnshowFull(7, 1);
+                AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_DID_DIS, AdsHelper.ADS_TYPE_FB);
 
                 interstitialAd = null;
                 loadInterstitial();
@@ -107,7 +105,7 @@ public class FacebookAds {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                AdsHelper.getInstance().javaOnshowFull(0, 1);
+                AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_LOADFAIL, AdsHelper.ADS_TYPE_FB);
 
                 interstitialAd = null;
             }
@@ -178,12 +176,10 @@ public class FacebookAds {
 
             @Override
             public void onRewardedVideoClosed() {
-                // Sends 4 while rewardGranted is false, and 5 once onRewardedVideoCompleted has
-                // set it.
                 if (!rewardGranted) {
-                    AdsHelper.getInstance().javaOnshowGift(4, 1);
+                    AdsHelper.getInstance().javaOnshowGift(AdsHelper.ADS_S_NOT_COM, AdsHelper.ADS_TYPE_FB);
                 } else {
-                    AdsHelper.getInstance().javaOnshowGift(5, 1);
+                    AdsHelper.getInstance().javaOnshowGift(AdsHelper.ADS_S_COM, AdsHelper.ADS_TYPE_FB);
                 }
 
                 rewardedVideoAd = null;
@@ -193,7 +189,7 @@ public class FacebookAds {
             @Override
             public void onError(Ad ad, AdError adError) {
                 rewardedVideoAd = null;
-                AdsHelper.getInstance().javaOnshowGift(0, 1);
+                AdsHelper.getInstance().javaOnshowGift(AdsHelper.ADS_S_LOADFAIL, AdsHelper.ADS_TYPE_FB);
             }
 
             @Override
@@ -216,7 +212,7 @@ public class FacebookAds {
     }
 
     /**
-     * Same contract as showInterstitial, except that code 2 is sent right after show() rather than
+     * Same contract as showInterstitial, except that ADS_S_WILL_SHOW is sent right after show() rather than
      * from a listener callback.
      */
     public boolean showRewardedVideo() {
@@ -241,7 +237,7 @@ public class FacebookAds {
                         // over.
                         rewardGranted = false;
                         rewardedVideoAd.show();
-                        AdsHelper.getInstance().javaOnshowGift(2, 1);
+                        AdsHelper.getInstance().javaOnshowGift(AdsHelper.ADS_S_WILL_SHOW, AdsHelper.ADS_TYPE_FB);
                     }
                 }
             });

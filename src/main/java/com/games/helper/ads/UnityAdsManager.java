@@ -7,8 +7,7 @@ import com.unity3d.ads.UnityAds;
 
 /**
  * Singleton listener for the "video" and "rewardedVideo" placements. Any placement other than
- * "rewardedVideo" is reported through javaOnshowFull. The second argument to AdsHelper is always 2
- * here.
+ * "rewardedVideo" is reported through javaOnshowFull.
  */
 public class UnityAdsManager implements IUnityAdsListener {
     private static GameActivity activity = GameActivity.appActivity;
@@ -69,9 +68,9 @@ public class UnityAdsManager implements IUnityAdsListener {
     @Override
     public void onUnityAdsStart(String placementId) {
         if (placementId.equalsIgnoreCase("rewardedVideo")) {
-            AdsHelper.getInstance().javaOnshowGift(2, 2);
+            AdsHelper.getInstance().javaOnshowGift(AdsHelper.ADS_S_WILL_SHOW, AdsHelper.ADS_TYPE_UNITY);
         } else {
-            AdsHelper.getInstance().javaOnshowFull(2, 2);
+            AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_WILL_SHOW, AdsHelper.ADS_TYPE_UNITY);
         }
     }
 
@@ -82,14 +81,13 @@ public class UnityAdsManager implements IUnityAdsListener {
     @Override
     public void onUnityAdsFinish(String placementId, UnityAds.FinishState result) {
         if (placementId.equalsIgnoreCase("rewardedVideo")) {
-            // Every result other than COMPLETED sends 4, and only COMPLETED sends 5.
             if (result == UnityAds.FinishState.COMPLETED){
-                AdsHelper.getInstance().javaOnshowGift(5, 2);
+                AdsHelper.getInstance().javaOnshowGift(AdsHelper.ADS_S_COM, AdsHelper.ADS_TYPE_UNITY);
             } else {
-                AdsHelper.getInstance().javaOnshowGift(4, 2);
+                AdsHelper.getInstance().javaOnshowGift(AdsHelper.ADS_S_NOT_COM, AdsHelper.ADS_TYPE_UNITY);
             }
         } else {
-            AdsHelper.getInstance().javaOnshowFull(7, 2);
+            AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_DID_DIS, AdsHelper.ADS_TYPE_UNITY);
         }
     }
 

@@ -128,27 +128,26 @@ public class VungleAds implements l, o {
 
     @Override
     public void b(String placementId) {
-        // Any placement other than the full-screen ID is handled as rewarded. The codes match the
-        // other classes, with 3 as the second argument.
+        // Any placement other than the full-screen ID is handled as rewarded.
         if (placementId.equalsIgnoreCase("YOUR_VUNGLE_FULL_PLACEMENT_ID")) {
-            AdsHelper.getInstance().javaOnshowFull(2, 3);
+            AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_WILL_SHOW, AdsHelper.ADS_TYPE_VUNGLE);
         } else {
             rewardGranted = false;
-            AdsHelper.getInstance().javaOnshowGift(2, 3);
+            AdsHelper.getInstance().javaOnshowGift(AdsHelper.ADS_S_WILL_SHOW, AdsHelper.ADS_TYPE_VUNGLE);
         }
     }
 
     @Override
     public void c(String placementId) {
         if (placementId.equalsIgnoreCase("YOUR_VUNGLE_FULL_PLACEMENT_ID")) {
-            AdsHelper.getInstance().javaOnshowFull(7, 3);
+            AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_DID_DIS, AdsHelper.ADS_TYPE_VUNGLE);
         } else {
-            // Sends 5 only if d() set rewardGranted after b() cleared it for this play, and 4
-            // otherwise.
+            // Sends ADS_S_COM only if d() set rewardGranted after b() cleared it for this play,
+            // and ADS_S_NOT_COM otherwise.
             if (!rewardGranted) {
-                AdsHelper.getInstance().javaOnshowGift(4, 3);
+                AdsHelper.getInstance().javaOnshowGift(AdsHelper.ADS_S_NOT_COM, AdsHelper.ADS_TYPE_VUNGLE);
             } else {
-                AdsHelper.getInstance().javaOnshowGift(5, 3);
+                AdsHelper.getInstance().javaOnshowGift(AdsHelper.ADS_S_COM, AdsHelper.ADS_TYPE_VUNGLE);
             }
         }
     }
