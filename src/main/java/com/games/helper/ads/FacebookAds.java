@@ -376,19 +376,19 @@ public class FacebookAds {
     }
 
     private void renderNativeAd() {
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
-        layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        adParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        adParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 
         final RelativeLayout container = new RelativeLayout(activity);
         // INVISIBLE rather than GONE, so the container and ad are still measured and laid out
         // while hidden, which gives scaleNativeAd real sizes.
         container.setVisibility(View.INVISIBLE);
-        activity.addContentView(container, layoutParams1);
+        activity.addContentView(container, containerParams);
 
         nativeAdView = NativeAdView.render(activity, nativeAd);
-        container.addView(nativeAdView, layoutParams2);
+        container.addView(nativeAdView, adParams);
 
         // This runs on the main looper one second later, by which time the view has normally been
         // laid out. Afterwards an ad not shown yet stays GONE inside a visible container until
@@ -417,23 +417,23 @@ public class FacebookAds {
         // 2.25, which gives 1350 px wide. That is over the cap, so the ratio becomes 810/600 =
         // 1.35 and the view becomes 810x675 px. A view height of 0 would make the first ratio
         // infinite.
-        float ratioWidth = 750.0f * GameHelper.getInstance().getRenderScaleY() / (float) initHeight;
-        float realWidth = initWidth * ratioWidth;
+        float ratio = 750.0f * GameHelper.getInstance().getRenderScaleY() / initHeight;
+        float realWidth = initWidth * ratio;
 
         if (810.0f < realWidth) {
-            ratioWidth = 810.0f / (float) initWidth;
-            realWidth = initWidth * ratioWidth;
+            ratio = 810.0f / initWidth;
+            realWidth = initWidth * ratio;
         }
 
         // The sizes reported to the game are in game units. 810/1.5 = 540, and round(540 + 0.5)
         // gives 541. The height 675/1.5 = 450 gives 451.
         nativeAdWidth = Math.round((realWidth / GameHelper.getInstance().getRenderScaleY()) + 0.5f);
-        nativeAdHeight = Math.round(((initHeight * ratioWidth) / GameHelper.getInstance().getRenderScaleY()) + 0.5f);
+        nativeAdHeight = Math.round(((initHeight * ratio) / GameHelper.getInstance().getRenderScaleY()) + 0.5f);
 
-        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) (nativeAdView.getLayoutParams());
-        layoutParams2.width = Math.round(realWidth + 0.5f);
-        layoutParams2.height = Math.round((initHeight * ratioWidth) + 0.5f);
-        nativeAdView.setLayoutParams(layoutParams2);
+        RelativeLayout.LayoutParams adParams = (RelativeLayout.LayoutParams) (nativeAdView.getLayoutParams());
+        adParams.width = Math.round(realWidth + 0.5f);
+        adParams.height = Math.round((initHeight * ratio) + 0.5f);
+        nativeAdView.setLayoutParams(adParams);
     }
 
     public void loadBanner() {
@@ -441,17 +441,17 @@ public class FacebookAds {
 
         initSdk();
 
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-        layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        bannerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        bannerParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 
         RelativeLayout container = new RelativeLayout(activity);
         container.setVisibility(View.VISIBLE);
-        activity.addContentView(container, layoutParams1);
+        activity.addContentView(container, containerParams);
 
         bannerView = new AdView(activity, "YOUR_FB_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        container.addView(bannerView, layoutParams2);
+        container.addView(bannerView, bannerParams);
         bannerView.loadAd();
         // Stays GONE until onAdLoaded applies AdsHelper.isShowBanner, so a banner that has not
         // loaded takes no space.
@@ -534,9 +534,9 @@ public class FacebookAds {
                     finalMargin = Math.round((marginY * GameHelper.getInstance().getRenderScaleY()) + 0.5f);
                 }
 
-                RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) (bannerView.getLayoutParams());
-                layoutParams2.bottomMargin = finalMargin;
-                bannerView.setLayoutParams(layoutParams2);
+                RelativeLayout.LayoutParams bannerParams = (RelativeLayout.LayoutParams) (bannerView.getLayoutParams());
+                bannerParams.bottomMargin = finalMargin;
+                bannerView.setLayoutParams(bannerParams);
 
                 bannerView.setVisibility(View.VISIBLE);
             }
