@@ -278,20 +278,20 @@ public class AdMobAds {
 
                             // A native view is already prepared
                             if (nativeView != null) {
-                                if (!cancel) cancel = true;
+                                cancel = true;
                             }
 
                             if (!cancel && nativeAd == null) {
-                                if (!cancel) cancel = true;
+                                cancel = true;
                             }
 
                             if (!cancel && nativeLoader == null) {
-                                if (!cancel) cancel = true;
+                                cancel = true;
                             }
 
                             // Loader is still loading
                             if (!cancel && nativeLoader.a()) {
-                                if (!cancel) cancel = true;
+                                cancel = true;
                             }
 
                             if (cancel) {
@@ -366,13 +366,13 @@ public class AdMobAds {
 
             // The parent is the container added in populateNative. Removing both stops empty
             // full-screen containers from piling up.
-            ViewGroup adView = (ViewGroup) nativeView.getParent();
-            if (adView != null) {
-                adView.removeView(nativeView);
+            ViewGroup adParent = (ViewGroup) nativeView.getParent();
+            if (adParent != null) {
+                adParent.removeView(nativeView);
 
-                ViewGroup parent = (ViewGroup) adView.getParent();
+                ViewGroup parent = (ViewGroup) adParent.getParent();
                 if (parent != null) {
-                    parent.removeView(adView);
+                    parent.removeView(adParent);
                 }
             }
 
@@ -456,7 +456,7 @@ public class AdMobAds {
 
             // Fit the view into 750 x 810 design units, keeping its aspect ratio
             float correctHei = 750 * GameHelper.getInstance().getRenderScaleY();
-            float correctWid = (3240 * GameHelper.getInstance().getRenderScaleX()) / 4;
+            float correctWid = 810 * GameHelper.getInstance().getRenderScaleX();
 
             float ratio = correctHei / realHei;
             if (correctWid < ratio * realWid) {
@@ -537,13 +537,13 @@ public class AdMobAds {
                 }
 
                 // Remove banner and its container
-                ViewGroup adView = (ViewGroup) bannerView.getParent();
-                if (adView != null) {
-                    adView.removeView(bannerView);
+                ViewGroup adParent = (ViewGroup) bannerView.getParent();
+                if (adParent != null) {
+                    adParent.removeView(bannerView);
 
-                    ViewGroup parent = (ViewGroup) adView.getParent();
+                    ViewGroup parent = (ViewGroup) adParent.getParent();
                     if (parent != null) {
-                        parent.removeView(adView);
+                        parent.removeView(adParent);
                     }
                 }
 
@@ -581,20 +581,18 @@ public class AdMobAds {
             public void run() {
                 DisplayMetrics dm = new DisplayMetrics();
                 activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-                int height = dm.heightPixels;
 
                 // Define position: -2 no margin, -1 screen height minus 50, else position in design units
                 int position = AdsHelper.getInstance().mPositionBanner;
-                int margin = height;
+                int margin = dm.heightPixels;
                 if (position == -2) {
                     margin = 0;
                 } else if (position == -1) {
                     margin -= 50;
                 } else {
-                    margin = position;
                     // For example, position 100 at Y scale 2.5 gives round(250.5) = 251 px.
                     // Position -1 on a 1920 px screen gives 1870.
-                    margin = Math.round((margin * GameHelper.getInstance().getRenderScaleY()) + 0.5f);
+                    margin = Math.round((position * GameHelper.getInstance().getRenderScaleY()) + 0.5f);
                 }
 
                 RelativeLayout.LayoutParams bannerLayout = (RelativeLayout.LayoutParams) bannerView.getLayoutParams();
@@ -630,16 +628,12 @@ public class AdMobAds {
      */
     public int getBannerWidth() {
         int pixels = com.google.android.gms.ads.e_2.a.a(activity);
-        pixels = Math.round((pixels / GameHelper.getInstance().getRenderScaleY()) + 0.5f);
-
-        return pixels;
+        return Math.round((pixels / GameHelper.getInstance().getRenderScaleY()) + 0.5f);
     }
 
     public int getBannerHeight() {
         int pixels = com.google.android.gms.ads.e_2.a.b(activity);
-        pixels = Math.round((pixels / GameHelper.getInstance().getRenderScaleY()) + 0.5f);
-
-        return pixels;
+        return Math.round((pixels / GameHelper.getInstance().getRenderScaleY()) + 0.5f);
     }
 
     /**
