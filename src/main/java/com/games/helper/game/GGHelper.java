@@ -105,7 +105,7 @@ public class GGHelper {
             GoogleSignInAccount signedInAccount = a_2.a(mActivity);
             if (signedInAccount == null)
                 return false;
-            else if (!(signedInAccount != null && a_2.a(signedInAccount, GoogleSignInOptions.g.b())))
+            else if (!a_2.a(signedInAccount, GoogleSignInOptions.g.b()))
                 return false;
         } catch (Exception e) {
             return false;
