@@ -212,8 +212,8 @@ public class FacebookAds {
     }
 
     /**
-     * Same contract as showInterstitial, except that ADS_S_WILL_SHOW is sent right after show() rather than
-     * from a listener callback.
+     * Same contract as showInterstitial, except that ADS_S_WILL_SHOW is sent right after show()
+     * rather than from a listener callback.
      */
     public boolean showRewardedVideo() {
         if (rewardedVideoAd == null || !rewardedLoaded) {
